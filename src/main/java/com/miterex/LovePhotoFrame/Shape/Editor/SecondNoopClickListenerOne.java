@@ -1,0 +1,21 @@
+package com.miterex.LovePhotoFrame.Shape.Editor;
+
+import android.view.View;
+
+import com.miterex.LovePhotoFrame.androapp_Second_Activity;
+
+/**
+ * Click handler with an empty body: clicks on its view are accepted and change nothing.
+ */
+class SecondNoopClickListenerOne implements View.OnClickListener {
+    final androapp_Second_Activity activity;
+
+    SecondNoopClickListenerOne(androapp_Second_Activity act_Photo_Frame) {
+        this.activity = act_Photo_Frame;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.miterex.LovePhotoFrame.Shape.Editor;
+
+import android.view.View;
+
+import com.miterex.LovePhotoFrame.R;
+import com.miterex.LovePhotoFrame.androapp_ShapeActivity;
+
+class ShapeButton10ClickListener implements View.OnClickListener {
+    final androapp_ShapeActivity activity;
+
+    ShapeButton10ClickListener(androapp_ShapeActivity act_Photo_Frame) {
+        this.activity = act_Photo_Frame;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Uses the same masking_shape_6 as buttons 6 to 9. Only the background drawable differs.
+        activity.maskView.setMask(null);
+        activity.maskBackgroundLayout.setBackgroundResource(R.drawable.shape_btn_10);
+        activity.maskView.setMask(R.drawable.masking_shape_6);
+    }
+}

@@ -1,0 +1,23 @@
+package com.miterex.LovePhotoFrame.Shape.Editor;
+
+import android.view.View;
+
+import com.miterex.LovePhotoFrame.R;
+import com.miterex.LovePhotoFrame.androapp_ShapeActivity;
+
+class ShapeButton4ClickListener implements View.OnClickListener {
+    final androapp_ShapeActivity activity;
+
+    ShapeButton4ClickListener(androapp_ShapeActivity act_Photo_Frame) {
+        this.activity = act_Photo_Frame;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clears the mask, then sets this button's background and applies masking_shape_4 as the
+        // matching mask.
+        activity.maskView.setMask(null);
+        activity.maskBackgroundLayout.setBackgroundResource(R.drawable.shape_btn_4);
+        activity.maskView.setMask(R.drawable.masking_shape_4);
+    }
+}

@@ -1,0 +1,23 @@
+package com.miterex.LovePhotoFrame.Shape.Editor;
+
+import android.view.View;
+
+import com.miterex.LovePhotoFrame.R;
+import com.miterex.LovePhotoFrame.androapp_ShapeActivity;
+
+class ShapeButton7ClickListener implements View.OnClickListener {
+    final androapp_ShapeActivity activity;
+
+    ShapeButton7ClickListener(androapp_ShapeActivity act_Photo_Frame) {
+        this.activity = act_Photo_Frame;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Uses the same masking_shape_6 as buttons 6, 8, 9 and 10. Only the background drawable
+        // differs.
+        activity.maskView.setMask(null);
+        activity.maskBackgroundLayout.setBackgroundResource(R.drawable.shape_btn_7);
+        activity.maskView.setMask(R.drawable.masking_shape_6);
+    }
+}

@@ -1,0 +1,23 @@
+package com.miterex.LovePhotoFrame.Shape.Editor;
+
+import android.view.View;
+
+import com.miterex.LovePhotoFrame.R;
+import com.miterex.LovePhotoFrame.androapp_ShapeActivity;
+
+class ShapeMaskCircleClickListener implements View.OnClickListener {
+    final androapp_ShapeActivity activity;
+
+    ShapeMaskCircleClickListener(androapp_ShapeActivity act_Photo_Frame) {
+        this.activity = act_Photo_Frame;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clears the mask, then sets the circle background and applies its matching mask. The two
+        // drawables form a pair.
+        activity.maskView.setMask(null);
+        activity.maskBackgroundLayout.setBackgroundResource(R.drawable.a_masking_circle1);
+        activity.maskView.setMask(R.drawable.a_masking_circle2);
+    }
+}

@@ -1,0 +1,23 @@
+package com.miterex.LovePhotoFrame.Shape.Editor;
+
+import android.view.View;
+
+import com.miterex.LovePhotoFrame.R;
+import com.miterex.LovePhotoFrame.androapp_ShapeActivity;
+
+class ShapeMaskShapeClickListener implements View.OnClickListener {
+    final androapp_ShapeActivity activity;
+
+    ShapeMaskShapeClickListener(androapp_ShapeActivity act_Photo_Frame) {
+        this.activity = act_Photo_Frame;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clears the mask, then sets the shape background and applies its matching mask. The two
+        // drawables form a pair.
+        activity.maskView.setMask(null);
+        activity.maskBackgroundLayout.setBackgroundResource(R.drawable.masking_shape_2);
+        activity.maskView.setMask(R.drawable.masking_shape_1);
+    }
+}

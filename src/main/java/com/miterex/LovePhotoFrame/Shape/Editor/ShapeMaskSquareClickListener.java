@@ -1,0 +1,23 @@
+package com.miterex.LovePhotoFrame.Shape.Editor;
+
+import android.view.View;
+
+import com.miterex.LovePhotoFrame.R;
+import com.miterex.LovePhotoFrame.androapp_ShapeActivity;
+
+class ShapeMaskSquareClickListener implements View.OnClickListener {
+    final androapp_ShapeActivity activity;
+
+    ShapeMaskSquareClickListener(androapp_ShapeActivity act_Photo_Frame) {
+        this.activity = act_Photo_Frame;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clears the mask, then sets the square background and applies its matching mask. The two
+        // drawables form a pair.
+        activity.maskView.setMask(null);
+        activity.maskBackgroundLayout.setBackgroundResource(R.drawable.a_masking_square3);
+        activity.maskView.setMask(R.drawable.a_masking_square1);
+    }
+}
