@@ -172,6 +172,8 @@ public class androapp_ShapeActivity extends Activity
     this.imgMask.setOnTouchListener(new MultiTouchListener());
 
     this.shapeDialogLayout = ((RelativeLayout)findViewById(R.id.relativeShapeDialog));
+    this.shapeBackgroundHelper = new ShapeBackgroundHelper(this.shapeDialogLayout);
+    this.dialog = new Dialog(this);
     // The shape dialog layout is stretched to the full display size measured above.
     this.shapeDialogLayout.getLayoutParams().width = this.screenWidth;
     this.shapeDialogLayout.getLayoutParams().height = this.screenHeight;

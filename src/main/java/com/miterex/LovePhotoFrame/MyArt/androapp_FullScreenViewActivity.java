@@ -50,7 +50,7 @@ public class androapp_FullScreenViewActivity extends Activity implements View.On
         home.setOnClickListener(this);
 
         btnDelete = (ImageView) findViewById(R.id.btnDelete);
-        btnDelete.setOnClickListener(new com.miterex.LovePhotoFrame.MyArt.DeleteClickListener());
+        btnDelete.setOnClickListener(new DeleteClickListener());
 
         share = (ImageView) findViewById(R.id.share);
         share.setOnClickListener(this);
@@ -74,7 +74,7 @@ public class androapp_FullScreenViewActivity extends Activity implements View.On
 
     public void backButton() {
         ImageView ivBack = (ImageView) findViewById(R.id.ivBack);
-        ivBack.setOnClickListener(new com.miterex.LovePhotoFrame.MyArt.BackClickListener());
+        ivBack.setOnClickListener(new BackClickListener());
 
     }
 

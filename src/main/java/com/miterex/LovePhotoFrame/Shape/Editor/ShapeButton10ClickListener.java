@@ -16,7 +16,7 @@ class ShapeButton10ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses the same masking_shape_6 as buttons 6 to 9. Only the background drawable differs.
         activity.maskView.setMask(null);
-        activity.maskBackgroundLayout.setBackgroundResource(R.drawable.shape_btn_10);
+        activity.relative2.setBackgroundResource(R.drawable.shape_btn_10);
         activity.maskView.setMask(R.drawable.masking_shape_6);
     }
 }

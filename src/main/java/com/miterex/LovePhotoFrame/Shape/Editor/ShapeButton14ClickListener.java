@@ -17,7 +17,7 @@ class ShapeButton14ClickListener implements View.OnClickListener {
         // Clears the mask, then sets this button's background and applies masking_shape_11 as the
         // matching mask.
         activity.maskView.setMask(null);
-        activity.maskBackgroundLayout.setBackgroundResource(R.drawable.shape_btn_14);
+        activity.relative2.setBackgroundResource(R.drawable.shape_btn_14);
         activity.maskView.setMask(R.drawable.masking_shape_11);
     }
 }

@@ -17,7 +17,7 @@ class ShapeButton2ClickListener implements View.OnClickListener {
         // Clears the mask, then sets this button's background and applies masking_shape_7, which
         // is used only here.
         activity.maskView.setMask(null);
-        activity.maskBackgroundLayout.setBackgroundResource(R.drawable.shape_btn_2);
+        activity.relative2.setBackgroundResource(R.drawable.shape_btn_2);
         activity.maskView.setMask(R.drawable.masking_shape_7);
     }
 }

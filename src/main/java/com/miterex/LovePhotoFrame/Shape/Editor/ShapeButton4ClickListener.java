@@ -17,7 +17,7 @@ class ShapeButton4ClickListener implements View.OnClickListener {
         // Clears the mask, then sets this button's background and applies masking_shape_4 as the
         // matching mask.
         activity.maskView.setMask(null);
-        activity.maskBackgroundLayout.setBackgroundResource(R.drawable.shape_btn_4);
+        activity.relative2.setBackgroundResource(R.drawable.shape_btn_4);
         activity.maskView.setMask(R.drawable.masking_shape_4);
     }
 }

@@ -17,7 +17,7 @@ class ShapeButton6ClickListener implements View.OnClickListener {
         // Clears the mask, then sets the background. masking_shape_6 is shared with buttons 7 to
         // 10, which differ only in background.
         activity.maskView.setMask(null);
-        activity.maskBackgroundLayout.setBackgroundResource(R.drawable.shape_btn_6);
+        activity.relative2.setBackgroundResource(R.drawable.shape_btn_6);
         activity.maskView.setMask(R.drawable.masking_shape_6);
     }
 }

@@ -17,7 +17,7 @@ class ShapeButton7ClickListener implements View.OnClickListener {
         // Uses the same masking_shape_6 as buttons 6, 8, 9 and 10. Only the background drawable
         // differs.
         activity.maskView.setMask(null);
-        activity.maskBackgroundLayout.setBackgroundResource(R.drawable.shape_btn_7);
+        activity.relative2.setBackgroundResource(R.drawable.shape_btn_7);
         activity.maskView.setMask(R.drawable.masking_shape_6);
     }
 }

@@ -17,7 +17,7 @@ class ShapeButton8ClickListener implements View.OnClickListener {
         // Uses the same masking_shape_6 as buttons 6, 7, 9 and 10. Only the background drawable
         // differs.
         activity.maskView.setMask(null);
-        activity.maskBackgroundLayout.setBackgroundResource(R.drawable.shape_btn_8);
+        activity.relative2.setBackgroundResource(R.drawable.shape_btn_8);
         activity.maskView.setMask(R.drawable.masking_shape_6);
     }
 }

@@ -17,7 +17,7 @@ class ShapeButton9ClickListener implements View.OnClickListener {
         // Uses the same masking_shape_6 as buttons 6, 7, 8 and 10. Only the background drawable
         // differs.
         activity.maskView.setMask(null);
-        activity.maskBackgroundLayout.setBackgroundResource(R.drawable.shape_btn_9);
+        activity.relative2.setBackgroundResource(R.drawable.shape_btn_9);
         activity.maskView.setMask(R.drawable.masking_shape_6);
     }
 }

@@ -17,7 +17,7 @@ class ShapeMaskCircleClickListener implements View.OnClickListener {
         // Clears the mask, then sets the circle background and applies its matching mask. The two
         // drawables form a pair.
         activity.maskView.setMask(null);
-        activity.maskBackgroundLayout.setBackgroundResource(R.drawable.a_masking_circle1);
+        activity.relative2.setBackgroundResource(R.drawable.a_masking_circle1);
         activity.maskView.setMask(R.drawable.a_masking_circle2);
     }
 }

@@ -17,7 +17,7 @@ class ShapeMaskShapeClickListener implements View.OnClickListener {
         // Clears the mask, then sets the shape background and applies its matching mask. The two
         // drawables form a pair.
         activity.maskView.setMask(null);
-        activity.maskBackgroundLayout.setBackgroundResource(R.drawable.masking_shape_2);
+        activity.relative2.setBackgroundResource(R.drawable.masking_shape_2);
         activity.maskView.setMask(R.drawable.masking_shape_1);
     }
 }

@@ -17,7 +17,7 @@ class ShapeMaskSquareClickListener implements View.OnClickListener {
         // Clears the mask, then sets the square background and applies its matching mask. The two
         // drawables form a pair.
         activity.maskView.setMask(null);
-        activity.maskBackgroundLayout.setBackgroundResource(R.drawable.a_masking_square3);
+        activity.relative2.setBackgroundResource(R.drawable.a_masking_square3);
         activity.maskView.setMask(R.drawable.a_masking_square1);
     }
 }
