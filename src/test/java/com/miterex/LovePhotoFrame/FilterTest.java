@@ -53,6 +53,8 @@ public class FilterTest {
         ViewGroup strip = openFilterStrip(activity);
         assertEquals(View.GONE, activity.hscShape.getVisibility());
         assertEquals(View.VISIBLE, activity.filterView.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        ShapeScreenTest.assertInsideContent(activity, activity.filterView);
         assertEquals(FilterTable.filterEntries.length, strip.getChildCount());
         assertEquals(ShapeScreenTest.PHOTO, thumbnailOf(strip.getChildAt(0)).getPixel(3, 3));
         int grey = thumbnailOf(strip.getChildAt(1)).getPixel(3, 3);

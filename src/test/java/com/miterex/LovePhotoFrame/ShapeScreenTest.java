@@ -71,6 +71,18 @@ public class ShapeScreenTest {
         return androapp_ShapeActivity.finalBitmap;
     }
 
+    /** Asserts that the view lies whole inside the window's content view. */
+    static void assertInsideContent(Activity activity, android.view.View view) {
+        android.view.View content = activity.findViewById(android.R.id.content);
+        int[] outer = new int[2];
+        int[] inner = new int[2];
+        content.getLocationInWindow(outer);
+        view.getLocationInWindow(inner);
+        assertTrue(view.getHeight() > 0);
+        assertTrue(inner[1] >= outer[1]);
+        assertTrue(inner[1] + view.getHeight() <= outer[1] + content.getHeight());
+    }
+
     static void assertPhotoInsideFrameOutside(Bitmap captured, int frame) {
         assertEquals(PHOTO, captured.getPixel(captured.getWidth() / 2, captured.getHeight() / 2));
         assertEquals(frame, captured.getPixel(1, 1));
@@ -104,6 +116,7 @@ public class ShapeScreenTest {
         assertTrue(background(activity.relative2).sameAs(drawable(activity, R.drawable.a_masking_circle1)));
         RelativeLayout ads = activity.findViewById(R.id.adViewContainer);
         assertTrue(ads.getChildAt(0) instanceof AdView);
+        assertInsideContent(activity, activity.hscShape);
         assertPhotoInsideFrameOutside(done(activity), drawable(activity, R.drawable.a_masking_circle1).getPixel(0, 0));
     }
 
