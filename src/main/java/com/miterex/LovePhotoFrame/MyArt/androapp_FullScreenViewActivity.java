@@ -39,6 +39,7 @@ public class androapp_FullScreenViewActivity extends Activity implements View.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mContext = this;
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -104,7 +105,7 @@ public class androapp_FullScreenViewActivity extends Activity implements View.On
          * Deletes the file at the activity's current position, then its media store row, so the
          * gallery index no longer lists it.
          */
-        public void deleteTmpFile(int position) {
+        public synchronized void deleteTmpFile(int position) {
             File f = new File(filepath[androapp_FullScreenViewActivity.this.position]);
 
             if (f.exists()) {
