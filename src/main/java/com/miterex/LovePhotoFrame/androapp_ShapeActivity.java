@@ -978,8 +978,8 @@ public class androapp_ShapeActivity extends Activity
 
   /**
    * Loads the photo into the main buffer, builds a 100 x 100 thumbnail, and hands the thumbnail,
-   * the filter list and the screen size to filterView. Any exception is swallowed, leaving
-   * filterView with whatever it had before.
+   * the filter list and the screen size to filterView. Any exception is shown as a short toast,
+   * leaving filterView with whatever it had before.
    */
   public void prepareFilterPreview()
   {
@@ -1002,6 +1002,7 @@ public class androapp_ShapeActivity extends Activity
     }
     catch (Exception localException)
     {
+      Toast.makeText(this, "error is " + localException.getMessage(), 0).show();
     }
   }
 

@@ -1,6 +1,7 @@
 package com.miterex.LovePhotoFrame.Shape.Editor;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.miterex.LovePhotoFrame.Shape.lib.filters.FilterBuffer;
 import com.miterex.LovePhotoFrame.androapp_ShapeActivity;
@@ -23,6 +24,7 @@ class ShapeFilterClickListener implements View.OnClickListener {
             activity.filterBufferMain = new FilterBuffer(activity.getApplicationContext(), 0, activity.screenSize.x, activity.screenSize.y);
             activity.filterBufferThumb = new FilterBuffer(activity.getApplicationContext(), 0, 100, 100);
         } catch (Exception e) {
+            Toast.makeText(activity, "error is " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
     }
