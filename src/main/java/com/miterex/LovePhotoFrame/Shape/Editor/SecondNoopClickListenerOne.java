@@ -10,8 +10,8 @@ import com.miterex.LovePhotoFrame.androapp_Second_Activity;
 class SecondNoopClickListenerOne implements View.OnClickListener {
     final androapp_Second_Activity activity;
 
-    SecondNoopClickListenerOne(androapp_Second_Activity act_Photo_Frame) {
-        this.activity = act_Photo_Frame;
+    SecondNoopClickListenerOne(androapp_Second_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.miterex.LovePhotoFrame.androapp_Second_Activity;
 class SecondNoopClickListenerSix implements View.OnClickListener {
     final androapp_Second_Activity activity;
 
-    SecondNoopClickListenerSix(androapp_Second_Activity act_Photo_Frame) {
-        this.activity = act_Photo_Frame;
+    SecondNoopClickListenerSix(androapp_Second_Activity activity) {
+        this.activity = activity;
     }
 
     /**

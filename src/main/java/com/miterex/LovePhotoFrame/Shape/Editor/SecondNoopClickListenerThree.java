@@ -10,8 +10,8 @@ import com.miterex.LovePhotoFrame.androapp_Second_Activity;
 class SecondNoopClickListenerThree implements View.OnClickListener {
     androapp_Second_Activity activity;
 
-    SecondNoopClickListenerThree(androapp_Second_Activity act_Photo_Frame) {
-        this.activity = act_Photo_Frame;
+    SecondNoopClickListenerThree(androapp_Second_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

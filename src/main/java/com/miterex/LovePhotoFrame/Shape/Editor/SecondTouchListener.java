@@ -13,8 +13,8 @@ import com.miterex.LovePhotoFrame.androapp_Second_Activity;
 class SecondTouchListener implements View.OnTouchListener {
     final androapp_Second_Activity activity;
 
-    SecondTouchListener(androapp_Second_Activity act_Photo_Frame) {
-        this.activity = act_Photo_Frame;
+    SecondTouchListener(androapp_Second_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

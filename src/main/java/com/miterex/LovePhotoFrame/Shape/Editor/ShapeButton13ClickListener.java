@@ -8,8 +8,8 @@ import com.miterex.LovePhotoFrame.androapp_ShapeActivity;
 class ShapeButton13ClickListener implements View.OnClickListener {
     androapp_ShapeActivity activity;
 
-    ShapeButton13ClickListener(androapp_ShapeActivity act_Photo_Frame) {
-        this.activity = act_Photo_Frame;
+    ShapeButton13ClickListener(androapp_ShapeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

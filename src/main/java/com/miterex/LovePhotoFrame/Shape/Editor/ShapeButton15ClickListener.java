@@ -8,8 +8,8 @@ import com.miterex.LovePhotoFrame.androapp_ShapeActivity;
 class ShapeButton15ClickListener implements View.OnClickListener {
     final androapp_ShapeActivity activity;
 
-    ShapeButton15ClickListener(androapp_ShapeActivity act_Photo_Frame) {
-        this.activity = act_Photo_Frame;
+    ShapeButton15ClickListener(androapp_ShapeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

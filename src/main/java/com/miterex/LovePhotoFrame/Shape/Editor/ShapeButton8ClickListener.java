@@ -8,8 +8,8 @@ import com.miterex.LovePhotoFrame.androapp_ShapeActivity;
 class ShapeButton8ClickListener implements View.OnClickListener {
     androapp_ShapeActivity activity;
 
-    ShapeButton8ClickListener(androapp_ShapeActivity act_Photo_Frame) {
-        this.activity = act_Photo_Frame;
+    ShapeButton8ClickListener(androapp_ShapeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

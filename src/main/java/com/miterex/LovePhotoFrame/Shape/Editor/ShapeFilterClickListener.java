@@ -12,8 +12,8 @@ import com.miterex.LovePhotoFrame.androapp_ShapeActivity;
 class ShapeFilterClickListener implements View.OnClickListener {
     androapp_ShapeActivity activity;
 
-    ShapeFilterClickListener(androapp_ShapeActivity act_Photo_Frame) {
-        this.activity = act_Photo_Frame;
+    ShapeFilterClickListener(androapp_ShapeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

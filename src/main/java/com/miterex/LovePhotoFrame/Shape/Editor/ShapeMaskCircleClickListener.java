@@ -8,8 +8,8 @@ import com.miterex.LovePhotoFrame.androapp_ShapeActivity;
 class ShapeMaskCircleClickListener implements View.OnClickListener {
     final androapp_ShapeActivity activity;
 
-    ShapeMaskCircleClickListener(androapp_ShapeActivity act_Photo_Frame) {
-        this.activity = act_Photo_Frame;
+    ShapeMaskCircleClickListener(androapp_ShapeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

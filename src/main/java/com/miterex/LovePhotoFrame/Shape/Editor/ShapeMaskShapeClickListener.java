@@ -8,8 +8,8 @@ import com.miterex.LovePhotoFrame.androapp_ShapeActivity;
 class ShapeMaskShapeClickListener implements View.OnClickListener {
     final androapp_ShapeActivity activity;
 
-    ShapeMaskShapeClickListener(androapp_ShapeActivity act_Photo_Frame) {
-        this.activity = act_Photo_Frame;
+    ShapeMaskShapeClickListener(androapp_ShapeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.miterex.LovePhotoFrame.androapp_ShapeActivity;
 class ShapeMaskSquareClickListener implements View.OnClickListener {
     final androapp_ShapeActivity activity;
 
-    ShapeMaskSquareClickListener(androapp_ShapeActivity act_Photo_Frame) {
-        this.activity = act_Photo_Frame;
+    ShapeMaskSquareClickListener(androapp_ShapeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.miterex.LovePhotoFrame.androapp_ShapeActivity;
 class ShapeMaskStarClickListener implements View.OnClickListener {
     final androapp_ShapeActivity activity;
 
-    ShapeMaskStarClickListener(androapp_ShapeActivity act_Photo_Frame) {
-        this.activity = act_Photo_Frame;
+    ShapeMaskStarClickListener(androapp_ShapeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

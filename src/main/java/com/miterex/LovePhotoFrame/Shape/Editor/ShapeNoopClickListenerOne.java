@@ -10,8 +10,8 @@ import com.miterex.LovePhotoFrame.androapp_ShapeActivity;
 class ShapeNoopClickListenerOne implements View.OnClickListener {
     final androapp_ShapeActivity activity;
 
-    ShapeNoopClickListenerOne(androapp_ShapeActivity act_Photo_Frame) {
-        this.activity = act_Photo_Frame;
+    ShapeNoopClickListenerOne(androapp_ShapeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
