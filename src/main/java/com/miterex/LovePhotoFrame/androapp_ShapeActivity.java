@@ -18,6 +18,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -58,9 +59,9 @@ public class androapp_ShapeActivity extends Activity
    */
   public static Bitmap finalBitmap;
   /**
-   * Same value as the flag set in onCreate, FLAG_FULLSCREEN.
+   * The flag set in onCreate.
    */
-  final int fullscreenFlags = 1024;
+  final int fullscreenFlags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
   public Boolean isEnabled = Boolean.valueOf(true);
   public FilterBuffer filterBufferMain;
   public FilterBuffer filterBufferThumb;
@@ -144,9 +145,9 @@ public class androapp_ShapeActivity extends Activity
   protected void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Passing it as both value and mask turns
-    // on only that flag and leaves the other window flags as they are.
-    getWindow().setFlags(1024, 1024);
+    // Passing FLAG_FULLSCREEN as both value and mask turns on only that flag and leaves the other
+    // window flags as they are.
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.activity_shape);
     this.screenSize = getScreenSize();
 
@@ -285,10 +286,9 @@ public class androapp_ShapeActivity extends Activity
     this.imgFilter.setOnClickListener(new View.OnClickListener()
     {
         public void onClick(View v) {
-            // 8 is View.GONE and 0 is View.VISIBLE, so the shape strip is removed from the layout
-            // and the filter strip takes its place.
-            androapp_ShapeActivity.this.hscShape.setVisibility(8);
-            androapp_ShapeActivity.this.filterView.setVisibility(0);
+            // The shape strip is removed from the layout and the filter strip takes its place.
+            androapp_ShapeActivity.this.hscShape.setVisibility(View.GONE);
+            androapp_ShapeActivity.this.filterView.setVisibility(View.VISIBLE);
             try {
                 // Both buffers are rebuilt on every tap of the filter button. The main one is
                 // sized to the full screen. The thumbnail one is 100 x 100, matching the thumbnail
@@ -297,9 +297,9 @@ public class androapp_ShapeActivity extends Activity
                 androapp_ShapeActivity.this.filterBufferThumb = new FilterBuffer(androapp_ShapeActivity.this.getApplicationContext(), 0, 100, 100);
                 androapp_ShapeActivity.this.prepareFilterPreview();
             } catch (Exception e) {
-                // Any exception from building the buffers ends up here as a short toast (duration
-                // 0 is Toast.LENGTH_SHORT), and the filter strip stays visible.
-                Toast.makeText(androapp_ShapeActivity.this, "error is " + e.getMessage(), 0).show();
+                // Any exception from building the buffers ends up here as a short toast, and the
+                // filter strip stays visible.
+                Toast.makeText(androapp_ShapeActivity.this, "error is " + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     });
@@ -919,7 +919,7 @@ public class androapp_ShapeActivity extends Activity
     Bitmap localBitmap1 = null;
     if (paramView.getMeasuredHeight() <= 0)
     {
-      paramView.measure(-2, -2);
+      paramView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       // Bitmap.createBitmap throws IllegalArgumentException if the measured width or height is 0.
       // ARGB_8888 keeps transparent areas of the view transparent.
       localBitmap1 = Bitmap.createBitmap(paramView.getMeasuredWidth(), paramView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
@@ -1002,7 +1002,7 @@ public class androapp_ShapeActivity extends Activity
     }
     catch (Exception localException)
     {
-      Toast.makeText(this, "error is " + localException.getMessage(), 0).show();
+      Toast.makeText(this, "error is " + localException.getMessage(), Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -1013,8 +1013,7 @@ public class androapp_ShapeActivity extends Activity
    */
   public Point getScreenSize()
   {
-    // "window" is the value of Context.WINDOW_SERVICE.
-    Display localDisplay = ((WindowManager)getSystemService("window")).getDefaultDisplay();
+    Display localDisplay = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
     Point localPoint = new Point();
     try
     {
