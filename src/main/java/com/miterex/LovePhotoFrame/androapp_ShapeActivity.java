@@ -142,9 +142,9 @@ public class androapp_ShapeActivity extends Activity
   public RelativeLayout relative1;
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // Passing FLAG_FULLSCREEN as both value and mask turns on only that flag and leaves the other
     // window flags as they are.
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -161,11 +161,11 @@ public class androapp_ShapeActivity extends Activity
 
     // Width and height in pixels from the default display's metrics. screenHeight alone decides
     // the size of the square boxes below.
-    Display localDisplay = getWindowManager().getDefaultDisplay();
-    DisplayMetrics localDisplayMetrics1 = new DisplayMetrics();
-    localDisplay.getMetrics(localDisplayMetrics1);
-    this.screenHeight = localDisplayMetrics1.heightPixels;
-    this.screenWidth = localDisplayMetrics1.widthPixels;
+    Display display = getWindowManager().getDefaultDisplay();
+    DisplayMetrics displayMetrics = new DisplayMetrics();
+    display.getMetrics(displayMetrics);
+    this.screenHeight = displayMetrics.heightPixels;
+    this.screenWidth = displayMetrics.widthPixels;
     this.imgMask = ((ImageView)findViewById(R.id.imgMask));
     // The photo comes from the static androapp_Second_Activity.mainBitmap, and the filter preview
     // reads that same bitmap. MultiTouchListener receives all touches on this view.
@@ -266,7 +266,7 @@ public class androapp_ShapeActivity extends Activity
     this.imgClose = ((ImageView)findViewById(R.id.imgClose));
     this.imgDone.setOnClickListener(new View.OnClickListener()
     {
-      public void onClick(View paramView)
+      public void onClick(View v)
       {
         // The interstitial only starts loading here. The capture and startActivity below don't
         // wait for it, so the ad is shown whenever its load completes.
@@ -842,7 +842,7 @@ public class androapp_ShapeActivity extends Activity
     // back stack beneath it.
     this.imgClose.setOnClickListener(new View.OnClickListener()
     {
-      public void onClick(View paramView)
+      public void onClick(View v)
       {
         Intent intent = new Intent(androapp_ShapeActivity.this, androapp_Second_Activity.class);
         startActivity(intent);
@@ -914,30 +914,29 @@ public class androapp_ShapeActivity extends Activity
   }
 
   // Renders a view into a bitmap, measuring and laying it out first if it has no height yet
-  public static Bitmap captureViewBitmap(View paramView)
+  public static Bitmap captureViewBitmap(View view)
   {
-    Bitmap localBitmap1 = null;
-    if (paramView.getMeasuredHeight() <= 0)
+    Bitmap bitmap;
+    if (view.getMeasuredHeight() <= 0)
     {
-      paramView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       // Bitmap.createBitmap throws IllegalArgumentException if the measured width or height is 0.
       // ARGB_8888 keeps transparent areas of the view transparent.
-      localBitmap1 = Bitmap.createBitmap(paramView.getMeasuredWidth(), paramView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-      Canvas localCanvas2 = new Canvas(localBitmap1);
-      paramView.layout(0, 0, paramView.getMeasuredWidth(), paramView.getMeasuredHeight());
-      paramView.draw(localCanvas2);
+      bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+      Canvas canvas = new Canvas(bitmap);
+      view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+      view.draw(canvas);
     }
     else
     {
       // Draws the view at its current size. Re-applying its own bounds leaves its position
       // unchanged.
-      Bitmap localBitmap2 = Bitmap.createBitmap(paramView.getWidth(), paramView.getHeight(), Bitmap.Config.ARGB_8888);
-      Canvas localCanvas1 = new Canvas(localBitmap2);
-      paramView.layout(paramView.getLeft(), paramView.getTop(), paramView.getRight(), paramView.getBottom());
-      paramView.draw(localCanvas1);
-      localBitmap1 = localBitmap2;
+      bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+      Canvas canvas = new Canvas(bitmap);
+      view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+      view.draw(canvas);
     }
-    return localBitmap1;
+    return bitmap;
   }
 
   public EditorState editor;
@@ -987,22 +986,22 @@ public class androapp_ShapeActivity extends Activity
     {
       this.filterBufferMain.setBitmap(androapp_Second_Activity.mainBitmap);
       this.filterBufferThumb.process();
-      ArrayList localArrayList = new ArrayList();
+      ArrayList filterNames = new ArrayList();
       // Copies every entry of FilterTable.filterItems in order. The bound i <= length - 1 covers
       // indexes 0 to length - 1, and an empty table yields an empty list.
       for (int i = 0; i <= -1 + FilterTable.filterItems.length; i++)
-        localArrayList.add(FilterTable.filterItems[i]);
+        filterNames.add(FilterTable.filterItems[i]);
       // extractThumbnail scales the photo and crops the centre to exactly 100 x 100. A 400 x 300
       // photo keeps its middle 300 x 300 region, scaled by 1/3.
       this.thumbnailBitmap = ThumbnailUtils.extractThumbnail(androapp_Second_Activity.mainBitmap, 100, 100);
       this.filterBufferThumb.setBitmap(this.thumbnailBitmap);
 
-      this.filterView.setupFilters(getApplicationContext(), this.filterBufferThumb, this.thumbnailBitmap, loadResourceBitmap(R.drawable.ic_transparent, false), localArrayList, this.screenSize, FilterTable.filterEntries);
+      this.filterView.setupFilters(getApplicationContext(), this.filterBufferThumb, this.thumbnailBitmap, loadResourceBitmap(R.drawable.ic_transparent, false), filterNames, this.screenSize, FilterTable.filterEntries);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Toast.makeText(this, "error is " + localException.getMessage(), Toast.LENGTH_SHORT).show();
+      Toast.makeText(this, "error is " + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -1013,56 +1012,53 @@ public class androapp_ShapeActivity extends Activity
    */
   public Point getScreenSize()
   {
-    Display localDisplay = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-    Point localPoint = new Point();
+    Display display = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+    Point size = new Point();
     try
     {
-      localDisplay.getSize(localPoint);
-      return localPoint;
+      display.getSize(size);
+      return size;
     }
-    catch (NoSuchMethodError localNoSuchMethodError)
+    catch (NoSuchMethodError e)
     {
     }
-    localPoint.x = localDisplay.getWidth();
-    localPoint.y = localDisplay.getHeight();
-    return localPoint;
+    size.x = display.getWidth();
+    size.y = display.getHeight();
+    return size;
   }
 
   /**
    * Decodes a drawable resource as RGB_565, which has no alpha channel and uses 2 bytes per pixel.
-   * A 100 x 100 image takes 20,000 bytes rather than 40,000 as ARGB_8888. When paramBoolean is
+   * A 100 x 100 image takes 20,000 bytes rather than 40,000 as ARGB_8888. When scaled is
    * false, the bitmap keeps the resource's own pixel size instead of being scaled for the screen
    * density. Returns null if decoding throws.
    */
-  public Bitmap loadResourceBitmap(int paramInt, boolean paramBoolean)
+  public Bitmap loadResourceBitmap(int resourceId, boolean scaled)
   {
-    Bitmap localObject = null;
+    Bitmap bitmap = null;
     try
     {
-      BitmapFactory.Options localOptions = new BitmapFactory.Options();
-      localOptions.inDither = true;
-      localOptions.inPreferredConfig = Bitmap.Config.RGB_565;
-      if (paramBoolean)
-        localOptions.inScaled = true;
-      else
-        localOptions.inScaled = false;
-      localObject = BitmapFactory.decodeResource(getResources(), paramInt, localOptions);
+      BitmapFactory.Options options = new BitmapFactory.Options();
+      options.inDither = true;
+      options.inPreferredConfig = Bitmap.Config.RGB_565;
+      options.inScaled = scaled;
+      bitmap = BitmapFactory.decodeResource(getResources(), resourceId, options);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
-    return localObject;
+    return bitmap;
   }
 
   /**
-   * paramInt indexes FilterTable.filterEntries, and a value outside that array throws
+   * position indexes FilterTable.filterEntries, and a value outside that array throws
    * ArrayIndexOutOfBoundsException. The entry is stored before the task starts. Each selection
    * starts a new ApplyFilterTask, and nothing here cancels an earlier one.
    */
   @Override
-  public void onFilterSelected(int paramInt)
+  public void onFilterSelected(int position)
   {
-    this.selectedFilter = FilterTable.filterEntries[paramInt];
+    this.selectedFilter = FilterTable.filterEntries[position];
     runFilterTask();
   }
 
@@ -1076,9 +1072,9 @@ public class androapp_ShapeActivity extends Activity
    * It then closes the dialog only if it is open, and clears isFirstLoad.
    */
   @Override
-  public void onShapeResourceChosen(int paramInt)
+  public void onShapeResourceChosen(int resourceId)
   {
-    this.shapeBackgroundHelper.applyBackground(getApplicationContext(), new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), paramInt)));
+    this.shapeBackgroundHelper.applyBackground(getApplicationContext(), new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), resourceId)));
     if (this.dialog.isShowing())
       this.dialog.dismiss();
     // Once false, isFirstLoad never turns true again in this class.
