@@ -62,7 +62,7 @@ public class androapp_ShapeActivity extends Activity
    * The flag set in onCreate.
    */
   final int fullscreenFlags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
-  public Boolean isEnabled = Boolean.valueOf(true);
+  public Boolean isEnabled = true;
   public FilterBuffer filterBufferMain;
   public FilterBuffer filterBufferThumb;
   public FilterView16 filterView;
@@ -135,7 +135,7 @@ public class androapp_ShapeActivity extends Activity
   /**
    * Starts true and is cleared by the first shape resource pick.
    */
-  public Boolean isFirstLoad = Boolean.valueOf(true);
+  public Boolean isFirstLoad = true;
   private AdView adView;
   private InterstitialAd mInterstitialAd;
   public RelativeLayout rel_mainnew;
@@ -987,9 +987,8 @@ public class androapp_ShapeActivity extends Activity
       this.filterBufferMain.setBitmap(androapp_Second_Activity.mainBitmap);
       this.filterBufferThumb.process();
       ArrayList filterNames = new ArrayList();
-      // Copies every entry of FilterTable.filterItems in order. The bound i <= length - 1 covers
-      // indexes 0 to length - 1, and an empty table yields an empty list.
-      for (int i = 0; i <= -1 + FilterTable.filterItems.length; i++)
+      // Copies every entry of FilterTable.filterItems in order; an empty table yields an empty list.
+      for (int i = 0; i < FilterTable.filterItems.length; i++)
         filterNames.add(FilterTable.filterItems[i]);
       // extractThumbnail scales the photo and crops the centre to exactly 100 x 100. A 400 x 300
       // photo keeps its middle 300 x 300 region, scaled by 1/3.
@@ -1064,7 +1063,7 @@ public class androapp_ShapeActivity extends Activity
 
   public void runFilterTask()
   {
-    new ApplyFilterTask(this).execute(new Void[0]);
+    new ApplyFilterTask(this).execute();
   }
 
   /**
@@ -1078,8 +1077,8 @@ public class androapp_ShapeActivity extends Activity
     if (this.dialog.isShowing())
       this.dialog.dismiss();
     // Once false, isFirstLoad never turns true again in this class.
-    if (this.isFirstLoad.booleanValue())
-      this.isFirstLoad = Boolean.valueOf(false);
+    if (this.isFirstLoad)
+      this.isFirstLoad = false;
   }
 
 
