@@ -996,7 +996,6 @@ public class androapp_ShapeActivity extends Activity
       this.filterBufferThumb.setBitmap(this.thumbnailBitmap);
 
       this.filterView.setupFilters(getApplicationContext(), this.filterBufferThumb, this.thumbnailBitmap, loadResourceBitmap(R.drawable.ic_transparent, false), filterNames, this.screenSize, FilterTable.filterEntries);
-      return;
     }
     catch (Exception e)
     {
